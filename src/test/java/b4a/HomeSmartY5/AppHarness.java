@@ -1,0 +1,114 @@
+package b4a.HomeSmartY5;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+
+import homecontroller.Controller;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as its host would: a fresh process for each test, the settings file written
+ * first, then main launched from the launcher intent. The stand-in controller runs in-process.
+ */
+public abstract class AppHarness {
+	protected Controller controller;
+	protected ActivityController<main> app;
+
+	@Before
+	public void freshProcess() throws Exception {
+		for (String f : new String[] { "isFirst", "processGlobalsRun", "afterFirstLayout" })
+			setStatic(f, f.equals("isFirst"));
+		setStatic("mostCurrent", null);
+		setStatic("previousOne", null);
+	}
+
+	private static void setStatic(String name, Object value) throws Exception {
+		java.lang.reflect.Field f = main.class.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(null, value);
+	}
+
+	@After
+	public void stop() {
+		if (app != null && main.mostCurrent != null)
+			app.pause();
+		if (controller != null)
+			controller.close();
+	}
+
+	protected void startController() throws Exception {
+		controller = new Controller(9002, "1234");
+		controller.start();
+	}
+
+	/** Writes setup.txt as _scrivifile does: server, password, cost. */
+	static void writeSettings(String server) throws Exception {
+		File dir = new File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "com.HomeSmartY5");
+		dir.mkdirs();
+		try (FileWriter w = new FileWriter(new File(dir, "setup.txt"))) {
+			w.write(server + "\n1234\n0.25\n");
+		}
+	}
+
+	/** Launches main as the launcher would and waits for activity_create to have run. */
+	protected main launch() throws Exception {
+		writeSettings("127.0.0.1");
+		app = Robolectric.buildActivity(main.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+		waitUntil(() -> app.get().activityBA != null);
+		return app.get();
+	}
+
+	/** Launches and waits until the link to the stand-in is up and the first poll answered. */
+	protected main connect() throws Exception {
+		main m = launch();
+		waitUntil(() -> main._socket1.getConnected() && controller.commands().contains("POL") && !main._polling.isEmpty());
+		return m;
+	}
+
+	/** Runs the main looper, with the clock moving as it does in real time, until c holds. */
+	static void waitUntil(BooleanSupplier c) throws InterruptedException {
+		long end = System.currentTimeMillis() + 15000;
+		while (!c.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			step();
+		}
+	}
+
+	static void step() throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+		Thread.sleep(10);
+	}
+
+	/** Runs the looper for ms of the app's time. */
+	static void run(long ms) throws InterruptedException {
+		for (long t = 0; t < ms; t += 10)
+			step();
+	}
+
+	/** Answers the next modal dialog with that button, once it is shown. */
+	static void answer(int button) {
+		new android.os.Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
+	}
+
+	/** The colour in the middle of a view's background image. */
+	static int backgroundColour(View v) {
+		BitmapDrawable d = (BitmapDrawable) v.getBackground();
+		return d.getBitmap().getPixel(d.getBitmap().getWidth() / 2, d.getBitmap().getHeight() / 2);
+	}
+}

@@ -1,0 +1,32 @@
+package b4a.HomeSmartY5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest extends AppHarness {
+	@Test
+	public void startShowsTheHomeScreenWithARedAntennaWhileNoControllerAnswers() throws Exception {
+		main m = launch();
+		waitUntil(() -> !main._flagcon || backgroundColour(m._connect.getObject()) == 0xFFEF5350);
+		run(500);
+		assertEquals("ND", m._temperatura.getText());
+		assertEquals("ND", m._potenza.getText());
+		assertEquals("ND", m._termostato.getText());
+		assertEquals(0xFFEF5350, backgroundColour(m._connect.getObject()));
+		assertEquals(0xFF9E9E9E, backgroundColour(m._lamp.getObject()));
+		assertEquals("Gate", m._gate.getText());
+		assertTrue(m._sfondo1.getVisible());
+		assertFalse(m._sfondo2.getVisible());
+		assertFalse(m._sfondo3.getVisible());
+		assertFalse(m._txtserverip.getVisible());
+		assertFalse(m._domenica.getVisible());
+		assertFalse(m._bart1.getVisible());
+		assertEquals("127.0.0.1", m._txtserverip.getText());
+	}
+}

@@ -1,0 +1,34 @@
+// Replacement for the language runtime's add-on class of the same name: written from main.java's
+// calls.
+package anywheresoftware.b4a.audio;
+
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+
+/** Plays a sine tone of the given duration and frequency. */
+public class Beeper {
+	private static final int RATE = 8000;
+	private int duration, frequency;
+
+	public void Initialize(int durationMs, int frequencyHz) {
+		duration = durationMs;
+		frequency = frequencyHz;
+	}
+
+	@SuppressWarnings("deprecation")
+	public void Beep() {
+		short[] samples = new short[RATE * duration / 1000];
+		for (int i = 0; i < samples.length; i++)
+			samples[i] = (short) (Math.sin(2 * Math.PI * frequency * i / RATE) * Short.MAX_VALUE);
+		final AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, RATE, AudioFormat.CHANNEL_OUT_MONO,
+				AudioFormat.ENCODING_PCM_16BIT, samples.length * 2, AudioTrack.MODE_STATIC);
+		track.write(samples, 0, samples.length);
+		track.play();
+		anywheresoftware.b4a.BA.handler.postDelayed(new Runnable() {
+			public void run() {
+				track.release();
+			}
+		}, duration + 100);
+	}
+}
