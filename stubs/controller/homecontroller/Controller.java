@@ -220,7 +220,7 @@ public class Controller {
         boolean active = mode != 0 && (heatCool == 'H' ? temperature < setpoint : temperature > setpoint);
         String manual = mode != 2 ? "OFF"
                 : "T" + (manualTemperature >= 10 ? String.format("%2d", Math.min(manualTemperature, 99)) : "+" + manualTemperature);
-        return String.format("SGAPOL-------%04d %3d   %c%c  %s%14s%c%d %d %c %03d %s %03d",
+        return String.format("SGAPOL-------%4d %3d   %c%c  %s%14s%c%d %d %c %03d %s %03d",
                 clamp(power, 0, 9999), clamp(temperature, -99, 999), active ? '1' : '0', lamp ? '1' : '0',
                 clock(), "", heatCool, mode, day, timer ? '1' : '0', clamp(days, 0, 999), manual,
                 mode == 2 ? left : 0);

@@ -91,19 +91,52 @@ public abstract class AppHarness {
 	}
 
 	static void step() throws InterruptedException {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-		Thread.sleep(10);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		Thread.sleep(5);
+	}
+
+	/** Runs what is due now, without moving the clock, until c holds. */
+	static void waitNow(BooleanSupplier c) throws InterruptedException {
+		long end = System.currentTimeMillis() + 5000;
+		while (!c.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+	}
+
+	long count(String command) {
+		return controller.commands().stream().filter(command::equals).count();
+	}
+
+	/** The colour of a view's plain background. */
+	static int colour(View v) {
+		return ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor();
 	}
 
 	/** Runs the looper for ms of the app's time. */
 	static void run(long ms) throws InterruptedException {
-		for (long t = 0; t < ms; t += 10)
-			step();
+		for (long t = 0; t < ms; t += 500) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			Thread.sleep(5);
+		}
 	}
 
 	/** Answers the next modal dialog with that button, once it is shown. */
 	static void answer(int button) {
 		new android.os.Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
+	}
+
+	static final int ANT_RED = 0xFFEF5350, ANT_GREEN = 0xFF66BB6A;
+
+	static final int BULB_OFF = 0xFF9E9E9E, BULB_ON = 0xFFFFEB3B, BULB_WAIT = 0xFFFFB74D;
+
+	/** Whether two colours match within what JPEG decoding changes. */
+	static boolean near(int expected, int actual) {
+		for (int shift = 0; shift < 32; shift += 8)
+			if (Math.abs((expected >> shift & 0xFF) - (actual >> shift & 0xFF)) > 4)
+				return false;
+		return true;
 	}
 
 	/** The colour in the middle of a view's background image. */

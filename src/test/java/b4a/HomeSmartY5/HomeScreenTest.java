@@ -13,13 +13,13 @@ public class HomeScreenTest extends AppHarness {
 	@Test
 	public void startShowsTheHomeScreenWithARedAntennaWhileNoControllerAnswers() throws Exception {
 		main m = launch();
-		waitUntil(() -> !main._flagcon || backgroundColour(m._connect.getObject()) == 0xFFEF5350);
+		waitUntil(() -> !main._flagcon || backgroundColour(m._connect.getObject()) == ANT_RED);
 		run(500);
 		assertEquals("ND", m._temperatura.getText());
 		assertEquals("ND", m._potenza.getText());
 		assertEquals("ND", m._termostato.getText());
-		assertEquals(0xFFEF5350, backgroundColour(m._connect.getObject()));
-		assertEquals(0xFF9E9E9E, backgroundColour(m._lamp.getObject()));
+		assertEquals(ANT_RED, backgroundColour(m._connect.getObject()));
+		assertTrue(near(BULB_OFF, backgroundColour(m._lamp.getObject())));
 		assertEquals("Gate", m._gate.getText());
 		assertTrue(m._sfondo1.getVisible());
 		assertFalse(m._sfondo2.getVisible());

@@ -18,13 +18,16 @@ public class Beeper {
 
 	@SuppressWarnings("deprecation")
 	public void Beep() {
-		short[] samples = new short[RATE * duration / 1000];
-		for (int i = 0; i < samples.length; i++)
-			samples[i] = (short) (Math.sin(2 * Math.PI * frequency * i / RATE) * Short.MAX_VALUE);
+		byte[] samples = new byte[RATE * duration / 1000 * 2];
+		for (int i = 0; i < samples.length / 2; i++) {
+			short s = (short) (Math.sin(2 * Math.PI * frequency * i / RATE) * Short.MAX_VALUE);
+			samples[2 * i] = (byte) s;
+			samples[2 * i + 1] = (byte) (s >> 8);
+		}
 		final AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, RATE, AudioFormat.CHANNEL_OUT_MONO,
-				AudioFormat.ENCODING_PCM_16BIT, samples.length * 2, AudioTrack.MODE_STATIC);
-		track.write(samples, 0, samples.length);
+				AudioFormat.ENCODING_PCM_16BIT, samples.length, AudioTrack.MODE_STREAM);
 		track.play();
+		track.write(samples, 0, samples.length);
 		anywheresoftware.b4a.BA.handler.postDelayed(new Runnable() {
 			public void run() {
 				track.release();
