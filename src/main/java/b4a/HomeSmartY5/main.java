@@ -1598,11 +1598,6 @@ mostCurrent._whlcontent[(int) (0)].Add((Object)("27°C"));
 mostCurrent._whlcontent[(int) (0)].Add((Object)("28°C"));
 mostCurrent._whlcontent[(int) (0)].Add((Object)("29°C"));
 mostCurrent._whlcontent[(int) (0)].Add((Object)("30°C"));
-mostCurrent._whlcontent[(int) (0)].Add((Object)("31°C"));
-mostCurrent._whlcontent[(int) (0)].Add((Object)("32°C"));
-mostCurrent._whlcontent[(int) (0)].Add((Object)("33°C"));
-mostCurrent._whlcontent[(int) (0)].Add((Object)("34°C"));
-mostCurrent._whlcontent[(int) (0)].Add((Object)("35°C"));
 // 17 steps of 15 minutes, up to 255 minutes, which still fits in the single byte _impman sends.
 mostCurrent._whlcontent[(int) (1)].Initialize();
 mostCurrent._whlcontent[(int) (1)].Add((Object)("15min"));
@@ -2672,7 +2667,6 @@ return "";
 }
 public static String  _whltemptime_closed(boolean _cancelled,String[] _itm) throws Exception{
 if (_cancelled==anywheresoftware.b4a.keywords.Common.False) { 
-// A temperature label not in this list keeps the default of 5.
 _ind = (int) (5);
 switch (BA.switchObjectToInt(_itm[(int) (0)],"5°C","6°C","7°C","8°C","9°C","10°C","11°C","12°C","13°C","14°C","15°C","16°C","17°C","18°C","19°C","20°C","21°C","22°C","23°C","24°C","25°C","26°C","27°C","28°C","29°C","30°C")) {
 case 0: {

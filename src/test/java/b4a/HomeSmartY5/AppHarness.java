@@ -59,16 +59,21 @@ public abstract class AppHarness {
 
 	/** Writes setup.txt as _scrivifile does: server, password, cost. */
 	static void writeSettings(String server) throws Exception {
+		writeSettings(server, "1234");
+	}
+
+	static void writeSettings(String server, String password) throws Exception {
 		File dir = new File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "com.HomeSmartY5");
 		dir.mkdirs();
 		try (FileWriter w = new FileWriter(new File(dir, "setup.txt"))) {
-			w.write(server + "\n1234\n0.25\n");
+			w.write(server + "\n" + password + "\n0.25\n");
 		}
 	}
 
 	/** Launches main as the launcher would and waits for activity_create to have run. */
 	protected main launch() throws Exception {
-		writeSettings("127.0.0.1");
+		if (!new File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "com.HomeSmartY5/setup.txt").exists())
+			writeSettings("127.0.0.1");
 		app = Robolectric.buildActivity(main.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
 		waitUntil(() -> app.get().activityBA != null);
 		return app.get();
@@ -122,9 +127,44 @@ public abstract class AppHarness {
 		}
 	}
 
-	/** Answers the next modal dialog with that button, once it is shown. */
-	static void answer(int button) {
-		new android.os.Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
+	/**
+	 * Answers the next modal dialogs, once shown, with these buttons in turn; a dialog with a text
+	 * field gets the input typed first.
+	 */
+	static void answer(String input, int... buttons) {
+		new android.os.Handler(Looper.getMainLooper()).post(() -> {
+			AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+			if (input != null)
+				((android.widget.EditText) find(d.getWindow().getDecorView(), android.widget.EditText.class, null)).setText(input);
+			d.getButton(buttons[0]).performClick();
+			if (buttons.length > 1)
+				answer(null, java.util.Arrays.copyOfRange(buttons, 1, buttons.length));
+		});
+	}
+
+	/** The first view of that class below v, with that text when one is given. */
+	static View find(View v, Class<?> type, String text) {
+		if (type.isInstance(v) && (text == null || text.equals(((android.widget.TextView) v).getText().toString())))
+			return v;
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				View found = find(((android.view.ViewGroup) v).getChildAt(i), type, text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** Turns the open wheels to these items and presses OK. */
+	static void pick(cswheel w, String... items) {
+		for (int i = 0; i < items.length; i++)
+			w._wheel[i].setValue(w._content[i].IndexOf(items[i]));
+		find(w._pnl, android.widget.Button.class, "OK").performClick();
+	}
+
+	/** The item each open wheel stands on. */
+	static String shown(cswheel w, int wheel) {
+		return String.valueOf(w._content[wheel].Get(w._wheel[wheel].getValue()));
 	}
 
 	static final int ANT_RED = 0xFFEF5350, ANT_GREEN = 0xFF66BB6A;

@@ -41,6 +41,18 @@ public class ControllerLinkTest extends AppHarness {
 	}
 
 	@Test
+	public void aFrameWithAnotherPasswordGetsNoAnswer() throws Exception {
+		startController();
+		controller.setPower(500);
+		writeSettings("127.0.0.1", "4321");
+		main m = launch();
+		waitUntil(() -> main._socket1.getConnected());
+		run(12000);
+		assertTrue(controller.commands().isEmpty());
+		assertEquals("ND", m._potenza.getText());
+	}
+
+	@Test
 	public void pollingShowsPowerTemperatureClockTimerAndThermostat() throws Exception {
 		startController();
 		controller.setPower(1234);
@@ -144,12 +156,14 @@ public class ControllerLinkTest extends AppHarness {
 	public void pollingSlowsToTenMinutesAfterOneHundredFiftyIdleTicks() throws Exception {
 		startController();
 		connect();
-		run(290000);
-		long polls = count("POL");
+		run(300000);
+		Thread.sleep(200);
+		int sent = controller.commands().size();
+		run(590000);
+		Thread.sleep(200);
+		assertEquals(sent, controller.commands().size());
 		run(20000);
-		assertEquals(polls, count("POL"));
-		run(600000);
-		waitUntil(() -> count("POL") > polls);
+		waitNow(() -> controller.commands().size() > sent);
 	}
 
 	@Test
@@ -158,9 +172,11 @@ public class ControllerLinkTest extends AppHarness {
 		try {
 			startController();
 			connect();
-			long now = System.currentTimeMillis() % 86400000;
-			// A zone in which it is now 00:00:20, so the next minute tick falls at midnight.
-			TimeZone.setDefault(new java.util.SimpleTimeZone((int) (86400000 - now + 20000) % 86400000 - (now > 43200000 ? 0 : 86400000), "midnight"));
+			while (System.currentTimeMillis() / 1000 % 60 > 50)
+				Thread.sleep(100);
+			// A zone in which the minute now running is 00:00, so the next minute tick falls at midnight.
+			int minutes = (int) ((1440 - System.currentTimeMillis() / 60000 % 1440) % 1440);
+			TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds((minutes > 720 ? minutes - 1440 : minutes) * 60)));
 			int toasts = ShadowToast.shownToastCount();
 			run(60000);
 			waitUntil(() -> ShadowToast.shownToastCount() > toasts && main._socket1.getConnected());
