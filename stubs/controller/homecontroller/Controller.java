@@ -294,7 +294,6 @@ public class Controller {
     public synchronized int mode() { remainingMinutes(); return mode; }
     public synchronized int manualTemperature() { return manualTemperature; }
     public synchronized int manualMinutes() { return manualMinutes; }
-    public synchronized char heatCool() { return heatCool; }
     public synchronized int day() { return weekSeconds() / 86400; }
 
     public synchronized byte[][] schedule() {
