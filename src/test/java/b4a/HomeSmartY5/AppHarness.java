@@ -110,6 +110,13 @@ public abstract class AppHarness {
 		}
 	}
 
+	/** Runs the looper for ms of the app's time, then counts the commands the stand-in took. */
+	int sentAfter(long ms) throws InterruptedException {
+		run(ms);
+		Thread.sleep(200);
+		return controller.commands().size();
+	}
+
 	long count(String command) {
 		return controller.commands().stream().filter(command::equals).count();
 	}

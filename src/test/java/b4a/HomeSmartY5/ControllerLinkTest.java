@@ -156,12 +156,8 @@ public class ControllerLinkTest extends AppHarness {
 	public void pollingSlowsToTenMinutesAfterOneHundredFiftyIdleTicks() throws Exception {
 		startController();
 		connect();
-		run(300000);
-		Thread.sleep(200);
-		int sent = controller.commands().size();
-		run(590000);
-		Thread.sleep(200);
-		assertEquals(sent, controller.commands().size());
+		int sent = sentAfter(300000);
+		assertEquals(sent, sentAfter(590000));
 		run(20000);
 		waitNow(() -> controller.commands().size() > sent);
 	}

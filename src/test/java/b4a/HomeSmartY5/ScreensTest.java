@@ -53,9 +53,7 @@ public class ScreensTest extends AppHarness {
 		assertEquals("localhost\n1234\n0.25\n", new String(Files.readAllBytes(Paths.get(dir)), "UTF-8"));
 		app.pause().stop().destroy();
 		freshProcess();
-		app = org.robolectric.Robolectric.buildActivity(main.class).setup();
-		waitUntil(() -> app.get().activityBA != null);
-		assertEquals("localhost", app.get()._txtserverip.getText());
+		assertEquals("localhost", launch()._txtserverip.getText());
 	}
 
 	private void back() throws Exception {
@@ -219,12 +217,8 @@ public class ScreensTest extends AppHarness {
 	public void touchOnTheHomePanelRestartsPollingAtTwoSecondsAndPollsAtOnce() throws Exception {
 		startController();
 		main m = connect();
-		run(300000);
-		Thread.sleep(200);
-		int sent = controller.commands().size();
-		run(20000);
-		Thread.sleep(200);
-		assertEquals(sent, controller.commands().size());
+		int sent = sentAfter(300000);
+		assertEquals(sent, sentAfter(20000));
 		m._finestra1.getObject().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 150, 0));
 		waitNow(() -> controller.commands().size() == sent + 1);
 		run(2000);

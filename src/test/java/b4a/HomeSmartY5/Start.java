@@ -23,8 +23,7 @@ public class Start extends AppHarness {
 	@Test
 	public void start() throws Exception {
 		writeSettings(System.getProperty("server", "127.0.0.1"));
-		app = org.robolectric.Robolectric.buildActivity(main.class,
-				new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)).setup();
+		launch();
 		run(1000 * Long.parseLong(System.getProperty("seconds", "10")));
 		View root = app.get().getWindow().getDecorView();
 		Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
