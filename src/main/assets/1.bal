@@ -3,9 +3,9 @@
 ImageView sfondo1 #102840
 ImageView sfondo2 #1E3D2A
 ImageView sfondo3 #33204A
-EditText txtserverip
-EditText txtpassword
-EditText costo
+EditText txtserverip #E8F5E9
+EditText txtpassword #E8F5E9
+EditText costo #E8F5E9
 Button connect Link
 Button termobut Manual
 Button termonbut On/Off

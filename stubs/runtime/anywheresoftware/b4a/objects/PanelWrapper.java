@@ -64,8 +64,14 @@ public class PanelWrapper extends ViewWrapper<BALayout> {
 	private static View newView(String type, Context c) {
 		switch (type) {
 		case "Label": return new TextView(c);
-		case "Button": return new Button(c);
-		case "EditText": return new EditText(c);
+		case "Button": // no side padding, so that a short word fits the small buttons on one line
+			Button b = new Button(c);
+			b.setPadding(0, b.getPaddingTop(), 0, b.getPaddingBottom());
+			return b;
+		case "EditText": // no padding above and below, so that the text fits the low fields whole
+			EditText e = new EditText(c);
+			e.setPadding(e.getPaddingLeft(), 0, e.getPaddingRight(), 0);
+			return e;
 		case "ImageView": return new ImageView(c);
 		case "ProgressBar": return new ProgressBar(c, null, android.R.attr.progressBarStyleHorizontal);
 		default: throw new IllegalArgumentException("Unknown view type: " + type);
