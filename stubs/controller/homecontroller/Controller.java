@@ -166,7 +166,7 @@ public class Controller {
         if (!text.startsWith("SG" + password)) return null;
         String cmd = text.substring(2 + password.length());
         commands.add(cmd);
-        if (cmd.startsWith("POL")) return frame("SGAPOL", pol().substring(6).getBytes(StandardCharsets.ISO_8859_1));
+        if (cmd.startsWith("POL")) return frame(pol(), new byte[0]);
         if (cmd.startsWith("TRW")) {
             byte[] data = new byte[168];
             for (int i = 0; i < 168; i++) data[i] = schedule[i / 24][i % 24];
@@ -212,7 +212,7 @@ public class Controller {
         }
     }
 
-    /** The 65-character status text, from the 'S' of "SGAPOL". */
+    /** The 65-character status text, "SGAPOL" included, that goes between 0x02 and 0x03. */
     private String pol() {
         int seconds = weekSeconds(), day = seconds / 86400, hour = seconds % 86400 / 3600;
         int left = remainingMinutes();

@@ -165,7 +165,7 @@ public class Common {
 	}
 
 	public static void Log(String message) {
-		android.util.Log.i("B4A", message);
+		BA.LogInfo(message);
 	}
 
 	public static void Msgbox(CharSequence message, CharSequence title, BA ba) {
