@@ -25,7 +25,7 @@ import java.util.List;
 
 public class Controller {
     private static final byte STX = 0x02, ETX = 0x03, END = 'Z';
-    private static final int TDA_LENGTH = 180, TDA_DATA = 10, WEEK = 7 * 86400;
+    private static final int WEEK = 7 * 86400;
 
     private final int port;
     private final String password;
@@ -147,7 +147,7 @@ public class Controller {
         link.len -= start;
         int head = Math.min(link.len, tdaHead.length);
         if (head > 0 && Arrays.equals(b, 0, head, tdaHead, 0, head)) {
-            return head == tdaHead.length && link.len >= TDA_LENGTH ? TDA_LENGTH : 0;
+            return head == tdaHead.length && link.len >= tdaHead.length + 170 ? tdaHead.length + 170 : 0;
         }
         for (int i = 1; i + 1 < link.len; i++) {
             if (b[i] == ETX && b[i + 1] == END) return i + 2;
@@ -157,9 +157,9 @@ public class Controller {
 
     /** Applies one whole frame; returns the reply frame, or null when there is none. */
     private synchronized byte[] handle(byte[] frame) {
-        if (frame.length == TDA_LENGTH && Arrays.equals(frame, 0, tdaHead.length, tdaHead, 0, tdaHead.length)) {
+        if (frame.length == tdaHead.length + 170 && Arrays.equals(frame, 0, tdaHead.length, tdaHead, 0, tdaHead.length)) {
             commands.add("TDA");
-            for (int i = 0; i < 168; i++) schedule[i / 24][i % 24] = frame[TDA_DATA + i];
+            for (int i = 0; i < 168; i++) schedule[i / 24][i % 24] = frame[tdaHead.length + i];
             return null;
         }
         String text = new String(frame, 1, frame.length - 3, StandardCharsets.ISO_8859_1);

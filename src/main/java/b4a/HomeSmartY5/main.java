@@ -407,7 +407,7 @@ public anywheresoftware.b4a.objects.collections.List[] _whlcontent = null;
 public anywheresoftware.b4a.objects.collections.List[] _whlcontentt = null;
 public b4a.HomeSmartY5.cswheel _whltemp = null;
 /**
- * Wheel results: _ind is 5..30 and _ind1 is 15..255 minutes for the manual command; _ind2 is 5..35
+ * Wheel results: _ind is 5..35 and _ind1 is 15..255 minutes for the manual command; _ind2 is 5..35
  * and _ind3 is the hour slot 1..24 for schedule edits.
  */
 public static int _ind = 0;
@@ -689,10 +689,10 @@ anywheresoftware.b4a.keywords.Common.ExitApplication();
 return anywheresoftware.b4a.keywords.Common.False;
  };
 return anywheresoftware.b4a.keywords.Common.True;
- }else if (mostCurrent._sfondo2.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
+ }else if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK && mostCurrent._sfondo2.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 _vishome();
 return anywheresoftware.b4a.keywords.Common.True;
- }else if (mostCurrent._sfondo3.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
+ }else if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK && mostCurrent._sfondo3.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 _vishome();
 return anywheresoftware.b4a.keywords.Common.True;
  };
@@ -1598,6 +1598,11 @@ mostCurrent._whlcontent[(int) (0)].Add((Object)("27°C"));
 mostCurrent._whlcontent[(int) (0)].Add((Object)("28°C"));
 mostCurrent._whlcontent[(int) (0)].Add((Object)("29°C"));
 mostCurrent._whlcontent[(int) (0)].Add((Object)("30°C"));
+mostCurrent._whlcontent[(int) (0)].Add((Object)("31°C"));
+mostCurrent._whlcontent[(int) (0)].Add((Object)("32°C"));
+mostCurrent._whlcontent[(int) (0)].Add((Object)("33°C"));
+mostCurrent._whlcontent[(int) (0)].Add((Object)("34°C"));
+mostCurrent._whlcontent[(int) (0)].Add((Object)("35°C"));
 // 17 steps of 15 minutes, up to 255 minutes, which still fits in the single byte _impman sends.
 mostCurrent._whlcontent[(int) (1)].Initialize();
 mostCurrent._whlcontent[(int) (1)].Add((Object)("15min"));
@@ -1801,8 +1806,7 @@ byte[] _bt = null;
 int _k = 0;
 int _i = 0;
 int _j = 0;
-// The layout takes all 180 bytes: header 0..9, schedule 10..177 (7 days x 24 hours, Sunday row
-// first), byte 3 at 178 and 'Z' (90) at 179.
+// Sized again below to the header that the password gives: 180 bytes with a four-character one.
 _buffer = new byte[(int) (180)];
 ;
 mostCurrent._vibra.Vibrate(processBA,(long) (100));
@@ -1811,21 +1815,12 @@ mostCurrent._vibra.Vibrate(processBA,(long) (100));
 if (_programmazione) { 
 mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _buffer[(int) (0)] = (byte) (2);
-// The header is the first 10 bytes of "2SG" + password + "TDA". That is exactly 10 only for a
-// four-character single-byte password (3 + 4 + 3): a shorter one makes the copy below index past
-// _bt, and a longer one is cut off.
+// The header is all of "2SG" + password + "TDA", as long as the password makes it (10 bytes for
+// a four-character one).
 _bt = (BA.NumberToString(2)+"SG"+mostCurrent._txtpassword.getText()+"TDA").getBytes("UTF8");
-// 10-byte header, 7 x 24 schedule bytes, then ETX and 'Z'
-_buffer[(int) (0)] = _bt[(int) (0)];
-_buffer[(int) (1)] = _bt[(int) (1)];
-_buffer[(int) (2)] = _bt[(int) (2)];
-_buffer[(int) (3)] = _bt[(int) (3)];
-_buffer[(int) (4)] = _bt[(int) (4)];
-_buffer[(int) (5)] = _bt[(int) (5)];
-_buffer[(int) (6)] = _bt[(int) (6)];
-_buffer[(int) (7)] = _bt[(int) (7)];
-_buffer[(int) (8)] = _bt[(int) (8)];
-_buffer[(int) (9)] = _bt[(int) (9)];
+// header, 7 x 24 schedule bytes, then ETX and 'Z'
+_buffer = new byte[(int) (_bt.length+170)];
+System.arraycopy(_bt,(int) (0),_buffer,(int) (0),_bt.length);
 _k = (int) (0);
 {
 final int step18 = 1;
@@ -1837,17 +1832,17 @@ final int step19 = 1;
 final int limit19 = (int) (24);
 _j = (int) (1) ;
 for (;_j <= limit19 ;_j = _j + step19 ) {
-_buffer[(int) (_k+10)] = _termogiorni[_i][_j];
+_buffer[(int) (_k+_bt.length)] = _termogiorni[_i][_j];
 _k = (int) (_k+1);
  }
 };
  }
 };
 // The header copy put the character '2' into byte 0, so the raw value 2 is restored here. _k is
-// 168 after the loops, so byte 3 lands at 178 and _k becomes 179 for 'Z'.
+// 168 after the loops, so byte 3 follows the schedule and 'Z' comes last.
 _buffer[(int) (0)] = (byte) (2);
-_buffer[(int) (_k+10)] = (byte) (3);
-_k = (int) (_k+11);
+_buffer[(int) (_k+_bt.length)] = (byte) (3);
+_k = (int) (_k+_bt.length+1);
 _buffer[_k] = (byte) (90);
 // Answering NO still clears _programmazione below. The edits stay in _termogiorni, but the next
 // SGATDW reply overwrites them.
@@ -1991,6 +1986,7 @@ mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._connect.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"antG.png").getObject()));
  }else {
 mostCurrent._connect.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"antr.png").getObject()));
+_flagcon = anywheresoftware.b4a.keywords.Common.False;
  };
 return anywheresoftware.b4a.keywords.Common.True;
 }
@@ -2668,7 +2664,7 @@ return "";
 public static String  _whltemptime_closed(boolean _cancelled,String[] _itm) throws Exception{
 if (_cancelled==anywheresoftware.b4a.keywords.Common.False) { 
 _ind = (int) (5);
-switch (BA.switchObjectToInt(_itm[(int) (0)],"5°C","6°C","7°C","8°C","9°C","10°C","11°C","12°C","13°C","14°C","15°C","16°C","17°C","18°C","19°C","20°C","21°C","22°C","23°C","24°C","25°C","26°C","27°C","28°C","29°C","30°C")) {
+switch (BA.switchObjectToInt(_itm[(int) (0)],"5°C","6°C","7°C","8°C","9°C","10°C","11°C","12°C","13°C","14°C","15°C","16°C","17°C","18°C","19°C","20°C","21°C","22°C","23°C","24°C","25°C","26°C","27°C","28°C","29°C","30°C","31°C","32°C","33°C","34°C","35°C")) {
 case 0: {
 _ind = (int) (5);
  break; }
@@ -2746,6 +2742,21 @@ _ind = (int) (29);
  break; }
 case 25: {
 _ind = (int) (30);
+ break; }
+case 26: {
+_ind = (int) (31);
+ break; }
+case 27: {
+_ind = (int) (32);
+ break; }
+case 28: {
+_ind = (int) (33);
+ break; }
+case 29: {
+_ind = (int) (34);
+ break; }
+case 30: {
+_ind = (int) (35);
  break; }
 }
 ;

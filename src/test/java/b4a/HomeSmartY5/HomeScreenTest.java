@@ -28,5 +28,10 @@ public class HomeScreenTest extends AppHarness {
 		assertFalse(m._domenica.getVisible());
 		assertFalse(m._bart1.getVisible());
 		assertEquals("127.0.0.1", m._txtserverip.getText());
+		// After the failed connect the button tries again.
+		waitUntil(() -> !main._flagcon);
+		startController();
+		m._connect.getObject().performClick();
+		waitUntil(() -> main._socket1.getConnected());
 	}
 }

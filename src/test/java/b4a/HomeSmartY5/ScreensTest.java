@@ -85,6 +85,8 @@ public class ScreensTest extends AppHarness {
 		main m = connect();
 		answer("1234", BUTTON_POSITIVE);
 		m._setup.getObject().performClick();
+		app.get().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertTrue(m._sfondo2.getVisible() && m._txtserverip.getVisible());
 		back();
 		waitNow(() -> m._sfondo1.getVisible());
 		assertFalse(m._sfondo2.getVisible() || m._txtserverip.getVisible());
@@ -140,12 +142,12 @@ public class ScreensTest extends AppHarness {
 		assertEquals("20°C", shown(m._whltemptime, 0));
 		assertEquals("1h", shown(m._whltemptime, 1));
 		// The highest temperature the wheel offers is the one sent.
-		String highest = String.valueOf(m._whltemptime._content[0].Get(m._whltemptime._content[0].getSize() - 1));
-		pick(m._whltemptime, highest, "1h 30min");
+		assertEquals("35°C", m._whltemptime._content[0].Get(m._whltemptime._content[0].getSize() - 1));
+		pick(m._whltemptime, "35°C", "1h 30min");
 		waitUntil(() -> controller.mode() == 2 && m._auto.getText().startsWith("Manual"));
-		assertEquals(highest, controller.manualTemperature() + "°C");
+		assertEquals(35, controller.manualTemperature());
 		assertEquals(90, controller.manualMinutes());
-		waitUntil(() -> m._termostato.getText().equals(highest));
+		waitUntil(() -> m._termostato.getText().equals("35°C"));
 		assertTrue(m._auto.getText().equals("Manual for 090 min") || m._auto.getText().equals("Manual for 089 min"));
 		long sent = controller.commands().stream().filter(c -> c.startsWith("THRON")).count();
 		m._termobut.getObject().performClick();
@@ -171,7 +173,10 @@ public class ScreensTest extends AppHarness {
 
 	@Test
 	public void weeklyScheduleIsEditedSentAndReadBack() throws Exception {
-		startController();
+		// A password of other than four characters gives the program's header another length.
+		controller = new homecontroller.Controller(9002, "12");
+		controller.start();
+		writeSettings("127.0.0.1", "12");
 		main m = connect();
 		waitUntil(() -> main._readt);
 		m._option.getObject().performClick();
