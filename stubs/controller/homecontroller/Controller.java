@@ -30,6 +30,7 @@ public class Controller {
     private final int port;
     private final String password;
     private final byte[] tdaHead;
+    private final int tdaLength; // header, 7 x 24 schedule bytes, ETX and Z
     private final List<Link> links = new ArrayList<>();
     private ServerSocket server;
 
@@ -78,6 +79,7 @@ public class Controller {
         this.port = port;
         this.password = password;
         this.tdaHead = ("\u0002SG" + password + "TDA").getBytes(StandardCharsets.ISO_8859_1);
+        this.tdaLength = tdaHead.length + 170;
         for (byte[] day : schedule) Arrays.fill(day, (byte) 18);
     }
 
@@ -147,7 +149,7 @@ public class Controller {
         link.len -= start;
         int head = Math.min(link.len, tdaHead.length);
         if (head > 0 && Arrays.equals(b, 0, head, tdaHead, 0, head)) {
-            return head == tdaHead.length && link.len >= tdaHead.length + 170 ? tdaHead.length + 170 : 0;
+            return head == tdaHead.length && link.len >= tdaLength ? tdaLength : 0;
         }
         for (int i = 1; i + 1 < link.len; i++) {
             if (b[i] == ETX && b[i + 1] == END) return i + 2;
@@ -157,7 +159,7 @@ public class Controller {
 
     /** Applies one whole frame; returns the reply frame, or null when there is none. */
     private synchronized byte[] handle(byte[] frame) {
-        if (frame.length == tdaHead.length + 170 && Arrays.equals(frame, 0, tdaHead.length, tdaHead, 0, tdaHead.length)) {
+        if (frame.length == tdaLength && Arrays.equals(frame, 0, tdaHead.length, tdaHead, 0, tdaHead.length)) {
             commands.add("TDA");
             for (int i = 0; i < 168; i++) schedule[i / 24][i % 24] = frame[tdaHead.length + i];
             return null;
