@@ -53,7 +53,11 @@ public abstract class AppHarness {
 	}
 
 	protected void startController() throws Exception {
-		controller = new Controller(9002, "1234");
+		startController("1234");
+	}
+
+	protected void startController(String password) throws Exception {
+		controller = new Controller(9002, password);
 		controller.start();
 	}
 

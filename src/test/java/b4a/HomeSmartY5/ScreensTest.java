@@ -174,8 +174,7 @@ public class ScreensTest extends AppHarness {
 	@Test
 	public void weeklyScheduleIsEditedSentAndReadBack() throws Exception {
 		// A password of other than four characters gives the program's header another length.
-		controller = new homecontroller.Controller(9002, "12");
-		controller.start();
+		startController("12");
 		writeSettings("127.0.0.1", "12");
 		main m = connect();
 		waitUntil(() -> main._readt);
