@@ -345,8 +345,8 @@ public static anywheresoftware.b4a.randomaccessfile.AsyncStreams _tcpstreams = n
 public static anywheresoftware.b4a.objects.SocketWrapper _socket1 = null;
 public static anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper _serversocket1 = null;
 /**
- * Set as soon as Connect is issued and cleared on close. This stops a second Connect while one is
- * still pending.
+ * Set as soon as Connect is issued and cleared on close or a failed connect. This stops a second
+ * Connect while one is still pending.
  */
 public static boolean _flagcon = false;
 /**
@@ -1227,9 +1227,11 @@ mostCurrent._connect.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftwa
  };
 return "";
 }
+/**
+ * A blocking wait of _millsec milliseconds.
+ */
 public static String  _delay(long _millsec) throws Exception{
 long _et = 0L;
-// A blocking wait of _millsec milliseconds.
 long _now = 0L;
 // busy-wait that keeps the UI responsive through DoEvents
 _et = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_millsec);
@@ -1463,7 +1465,6 @@ _giocamp = 0;
 mostCurrent._timerico = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lampico = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._overload = new anywheresoftware.b4a.objects.LabelWrapper();
-mostCurrent._vibra = new anywheresoftware.b4a.phone.Phone.PhoneVibrate();
 mostCurrent._graphbut = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._option = new anywheresoftware.b4a.objects.ButtonWrapper();
 _opt = 0;
@@ -1806,15 +1807,11 @@ byte[] _bt = null;
 int _k = 0;
 int _i = 0;
 int _j = 0;
-// Sized again below to the header that the password gives: 180 bytes with a four-character one.
-_buffer = new byte[(int) (180)];
-;
 mostCurrent._vibra.Vibrate(processBA,(long) (100));
 // Nothing is sent unless a bar has been touched since the weekly screen was opened. _programmat is
 // what sets _programmazione.
 if (_programmazione) { 
 mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_buffer[(int) (0)] = (byte) (2);
 // The header is all of "2SG" + password + "TDA", as long as the password makes it (10 bytes for
 // a four-character one).
 _bt = (BA.NumberToString(2)+"SG"+mostCurrent._txtpassword.getText()+"TDA").getBytes("UTF8");
@@ -1913,7 +1910,7 @@ final String _s = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresof
 // DateTime.GetDayOfWeek returns 1..7 with 1 for Sunday, so the value sent is "0".."6" with "0" for
 // Sunday. The same numbering comes back in polling column 50; adding 1 to it gives _giornot, where
 // 1 selects _domenica.
-final String _sday = BA.NumberToString((double)(Double.parseDouble(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))-1));
+final String _sday = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(anywheresoftware.b4a.keywords.Common.DateTime.getNow())-1);
 _imp = BA.NumberToString(2)+"SG"+mostCurrent._txtpassword.getText()+"SET"+_s+"D"+_sday+BA.NumberToString(3)+"Z";
 if (anywheresoftware.b4a.keywords.Common.Msgbox2("Do you want to send current Time and Day?","Set Time","YES","","NO",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 if (_socket1.getConnected()==anywheresoftware.b4a.keywords.Common.True) { 
@@ -2007,11 +2004,10 @@ return "";};
 // byte n+1 of the buffer: the six-letter prefixes fill _te 0..5, and binary data starts at buffer
 // offset 7.
 _te = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (1),(int) (_buffer.length-2),"UTF8");
-// The RING reply plays the default ringtone. GetDefault(1) asks for the ringtone type,
-// RingtoneManager.TYPE_RINGTONE, which is 1.
+// The RING reply plays the default ringtone.
 if (_te.startsWith("RING")) { 
 mostCurrent._mp.Initialize();
-mostCurrent._mp.Load(mostCurrent._rm.GetContentDir(),mostCurrent._rm.GetDefault((int) (1)));
+mostCurrent._mp.Load(mostCurrent._rm.GetContentDir(),mostCurrent._rm.GetDefault(android.media.RingtoneManager.TYPE_RINGTONE));
 mostCurrent._mp.Play();
  };
 // A CNG reply beeps twice: 300 ms at 1000 Hz, then 300 ms at 500 Hz. It then resets the request
