@@ -80,10 +80,10 @@ _row.addView(_wheel[_i],new android.widget.LinearLayout.LayoutParams(0,anywheres
 }
 _box.addView(_row);
 _row = new android.widget.LinearLayout(_ctx);
-_row.addView(_button(_ctx,"OK",anywheresoftware.b4a.keywords.Common.False),new android.widget.LinearLayout.LayoutParams(0,-2,1));
-_row.addView(_button(_ctx,"Cancel",anywheresoftware.b4a.keywords.Common.True),new android.widget.LinearLayout.LayoutParams(0,-2,1));
+_row.addView(_button(_ctx,"OK",anywheresoftware.b4a.keywords.Common.False),new android.widget.LinearLayout.LayoutParams(0,android.view.ViewGroup.LayoutParams.WRAP_CONTENT,1));
+_row.addView(_button(_ctx,"Cancel",anywheresoftware.b4a.keywords.Common.True),new android.widget.LinearLayout.LayoutParams(0,android.view.ViewGroup.LayoutParams.WRAP_CONTENT,1));
 _box.addView(_row);
-_pnl.addView(_box,new android.widget.FrameLayout.LayoutParams(_parent.getWidth()/2,-2,android.view.Gravity.CENTER));
+_pnl.addView(_box,new android.widget.FrameLayout.LayoutParams(_parent.getWidth()/2,android.view.ViewGroup.LayoutParams.WRAP_CONTENT,android.view.Gravity.CENTER));
 _parent.addView(_pnl,new anywheresoftware.b4a.BALayout.LayoutParams(0,0,_parent.getWidth(),_parent.getHeight()));
 return "";
 }

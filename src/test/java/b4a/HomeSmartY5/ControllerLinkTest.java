@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.media.RingtoneManager;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,9 +95,9 @@ public class ControllerLinkTest extends AppHarness {
 			controller.setDaily(d, 500);
 		main m = connect();
 		waitUntil(() -> m._bar1.getObject().getHeight() > 0);
-		assertEquals(0xFFFF0000, colour(m._bar1.getObject()));
+		assertEquals(Color.RED, colour(m._bar1.getObject()));
 		assertEquals(0xFFFF7F27, colour(m._bar2.getObject()));
-		assertEquals(0xFF00FF00, colour(m._bar3.getObject()));
+		assertEquals(Color.GREEN, colour(m._bar3.getObject()));
 		assertEquals((int) (m._activity.getObject().getHeight() / 4 * 2400 / 3000.0), m._bar1.getObject().getHeight(), 2);
 		assertEquals(0, m._bar4.getObject().getHeight());
 		waitUntil(() -> m._datapot.getText().equals("360kWh 30 days"));
@@ -122,7 +122,7 @@ public class ControllerLinkTest extends AppHarness {
 	@Test
 	public void ringPlaysTheDefaultRingtoneAndCngBeepsTwiceAndPollsAtOnce() throws Exception {
 		startController();
-		DataSource ringtone = DataSource.toDataSource(RuntimeEnvironment.getApplication(), RingtoneManager.getDefaultUri(1));
+		DataSource ringtone = DataSource.toDataSource(RuntimeEnvironment.getApplication(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
 		ShadowMediaPlayer.addMediaInfo(ringtone, new ShadowMediaPlayer.MediaInfo(1000, 0));
 		List<ShadowMediaPlayer> players = new ArrayList<>();
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -184,11 +185,11 @@ public class ScreensTest extends AppHarness {
 		assertEquals("Touch bars to program", ShadowToast.getTextOfLatestToast());
 		android.widget.Button today = new android.widget.Button[] { m._domenica.getObject(), m._lunedi.getObject(), m._martedi.getObject(),
 				m._mercoledi.getObject(), m._giovedi.getObject(), m._venerdi.getObject(), m._sabato.getObject() }[controller.day()];
-		assertEquals(0xFF00FF00, colour(today));
+		assertEquals(Color.GREEN, colour(today));
 		int hour = Integer.parseInt(controller.clock().substring(0, 2));
-		assertEquals(0xFF00FF00, colour(((anywheresoftware.b4a.objects.LabelWrapper) main.class.getField("_bart" + (hour + 1)).get(m)).getObject()));
+		assertEquals(Color.GREEN, colour(((anywheresoftware.b4a.objects.LabelWrapper) main.class.getField("_bart" + (hour + 1)).get(m)).getObject()));
 		m._lunedi.getObject().performClick();
-		assertEquals(0xFF00FF00, colour(m._lunedi.getObject()));
+		assertEquals(Color.GREEN, colour(m._lunedi.getObject()));
 		int bar = m._bart10.getObject().getHeight();
 		m._bart10.getObject().performClick();
 		assertEquals("09:00", shown(m._whltemp, 1));

@@ -42,7 +42,8 @@ public class Common {
 	}
 
 	public static class Colors {
-		public static final int White = 0xFFFFFFFF, Red = 0xFFFF0000, Green = 0xFF00FF00, Yellow = 0xFFFFFF00;
+		public static final int White = android.graphics.Color.WHITE, Red = android.graphics.Color.RED,
+				Green = android.graphics.Color.GREEN, Yellow = android.graphics.Color.YELLOW;
 
 		public static int RGB(int r, int g, int b) {
 			return android.graphics.Color.rgb(r, g, b);
@@ -58,7 +59,9 @@ public class Common {
 	}
 
 	public static class DialogResponse {
-		public static final int POSITIVE = -1, CANCEL = -3, NEGATIVE = -2;
+		public static final int POSITIVE = android.content.DialogInterface.BUTTON_POSITIVE,
+				CANCEL = android.content.DialogInterface.BUTTON_NEUTRAL,
+				NEGATIVE = android.content.DialogInterface.BUTTON_NEGATIVE;
 	}
 
 	public static class Bit {
