@@ -755,15 +755,15 @@ return "";
  * hour at the right and bar12 the oldest at the left.
  */
 public static String  _barre() throws Exception{
-int[] _yo = null;
-int[] _xp = null;
+int[] _height = null;
+int[] _top = null;
 int[] _tipo = null;
 int _h = 0;
 int _i = 0;
 // The arrays have 25 slots so they can be indexed 1-based; only 1..12 are used.
-_yo = new int[(int) (25)];
+_height = new int[(int) (25)];
 ;
-_xp = new int[(int) (25)];
+_top = new int[(int) (25)];
 ;
 _tipo = new int[(int) (25)];
 ;
@@ -788,14 +788,14 @@ _tipo[_i] = (int) (2);
 if (_potore[_h]>2000) { 
 _tipo[_i] = (int) (3);
  };
-_yo[_i] = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (25),mostCurrent.activityBA);
+_height[_i] = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (25),mostCurrent.activityBA);
 // The height is 25% of the screen height scaled by value/3000. For example, 1500 gives half of
 // that 25%. Values above 3000 make a bar taller than the 25% band.
-_yo[_i] = (int) (_yo[_i]*(_potore[_h]/(double)3000));
-_xp[_i] = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA);
+_height[_i] = (int) (_height[_i]*(_potore[_h]/(double)3000));
+_top[_i] = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA);
 // The top edge is 70% + (25% - height), so every bar ends on the same bottom line at 95% of the
 // screen height.
-_xp[_i] = (int) (_xp[_i]+(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (25),mostCurrent.activityBA)-_yo[_i]));
+_top[_i] = (int) (_top[_i]+(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (25),mostCurrent.activityBA)-_height[_i]));
 // The walk wraps from 1 back to 24. With _orev 3 the slots read are 3, 2, 1, 24, 23, ... 16.
 if (_h==1) { 
 _h = (int) (25);
@@ -864,18 +864,18 @@ mostCurrent._bar12.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int
 if (_tipo[(int) (12)]==3) { 
 mostCurrent._bar12.setColor(anywheresoftware.b4a.keywords.Common.Colors.Red);};
 // The bars are 2.5% of the width apart and 2.3% wide. bar12 starts at 47% and bar1 at 74.5%.
-mostCurrent._bar12.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (47),mostCurrent.activityBA),_xp[(int) (12)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_yo[(int) (12)]);
-mostCurrent._bar11.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49.5),mostCurrent.activityBA),_xp[(int) (11)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_yo[(int) (11)]);
-mostCurrent._bar10.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA),_xp[(int) (10)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_yo[(int) (10)]);
-mostCurrent._bar9.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (54.5),mostCurrent.activityBA),_xp[(int) (9)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_yo[(int) (9)]);
-mostCurrent._bar8.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (57),mostCurrent.activityBA),_xp[(int) (8)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_yo[(int) (8)]);
-mostCurrent._bar7.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59.5),mostCurrent.activityBA),_xp[(int) (7)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_yo[(int) (7)]);
-mostCurrent._bar6.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (62),mostCurrent.activityBA),_xp[(int) (6)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_yo[(int) (6)]);
-mostCurrent._bar5.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (64.5),mostCurrent.activityBA),_xp[(int) (5)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_yo[(int) (5)]);
-mostCurrent._bar4.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (67),mostCurrent.activityBA),_xp[(int) (4)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_yo[(int) (4)]);
-mostCurrent._bar3.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (69.5),mostCurrent.activityBA),_xp[(int) (3)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_yo[(int) (3)]);
-mostCurrent._bar2.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (72),mostCurrent.activityBA),_xp[(int) (2)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_yo[(int) (2)]);
-mostCurrent._bar1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (74.5),mostCurrent.activityBA),_xp[(int) (1)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_yo[(int) (1)]);
+mostCurrent._bar12.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (47),mostCurrent.activityBA),_top[(int) (12)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_height[(int) (12)]);
+mostCurrent._bar11.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49.5),mostCurrent.activityBA),_top[(int) (11)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_height[(int) (11)]);
+mostCurrent._bar10.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA),_top[(int) (10)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_height[(int) (10)]);
+mostCurrent._bar9.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (54.5),mostCurrent.activityBA),_top[(int) (9)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_height[(int) (9)]);
+mostCurrent._bar8.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (57),mostCurrent.activityBA),_top[(int) (8)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_height[(int) (8)]);
+mostCurrent._bar7.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59.5),mostCurrent.activityBA),_top[(int) (7)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_height[(int) (7)]);
+mostCurrent._bar6.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (62),mostCurrent.activityBA),_top[(int) (6)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_height[(int) (6)]);
+mostCurrent._bar5.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (64.5),mostCurrent.activityBA),_top[(int) (5)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_height[(int) (5)]);
+mostCurrent._bar4.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (67),mostCurrent.activityBA),_top[(int) (4)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_height[(int) (4)]);
+mostCurrent._bar3.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (69.5),mostCurrent.activityBA),_top[(int) (3)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_height[(int) (3)]);
+mostCurrent._bar2.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (72),mostCurrent.activityBA),_top[(int) (2)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_height[(int) (2)]);
+mostCurrent._bar1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (74.5),mostCurrent.activityBA),_top[(int) (1)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.3),mostCurrent.activityBA),_height[(int) (1)]);
 return "";
 }
 public static String  _barreoff() throws Exception{
@@ -1037,13 +1037,13 @@ return "";
  * pending wheel edit first.
  */
 public static String  _calcolabt() throws Exception{
-int[] _yo = null;
-int[] _xp = null;
+int[] _height = null;
+int[] _top = null;
 int _g = 0;
 int _i = 0;
-_yo = new int[(int) (25)];
+_height = new int[(int) (25)];
 ;
-_xp = new int[(int) (25)];
+_top = new int[(int) (25)];
 ;
 // _giornot 1..7 highlights _domenica .. _sabato. Any other value, such as 0, highlights no button.
 switch (_giornot) {
@@ -1081,11 +1081,11 @@ final int step9 = 1;
 final int limit9 = (int) (24);
 _i = (int) (1) ;
 for (;_i <= limit9 ;_i = _i + step9 ) {
-_yo[_i] = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8.4),mostCurrent.activityBA);
+_height[_i] = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8.4),mostCurrent.activityBA);
 // The height is 8.4% of the screen height per 5 degrees. For example, 20 gives 4 x 8.4 = 33.6% and
 // 35 gives 58.8%. The top edge is set so every bar ends at 89%.
-_yo[_i] = (int) (_yo[_i]*(_termogiorni[_g][_i]/(double)5));
-_xp[_i] = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (89),mostCurrent.activityBA)-_yo[_i]);
+_height[_i] = (int) (_height[_i]*(_termogiorni[_g][_i]/(double)5));
+_top[_i] = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (89),mostCurrent.activityBA)-_height[_i]);
  }
 };
 _allbarred();
@@ -1166,30 +1166,30 @@ mostCurrent._bart24.setColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
 }
 ;
 // The bars start at 19.95% and step 2.5%, each 2.4% wide, so bart24 starts at 77.45%.
-mostCurrent._bart1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19.95),mostCurrent.activityBA),_xp[(int) (1)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (1)]);
-mostCurrent._bart2.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (22.45),mostCurrent.activityBA),_xp[(int) (2)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (2)]);
-mostCurrent._bart3.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24.95),mostCurrent.activityBA),_xp[(int) (3)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (3)]);
-mostCurrent._bart4.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (27.45),mostCurrent.activityBA),_xp[(int) (4)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (4)]);
-mostCurrent._bart5.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (29.95),mostCurrent.activityBA),_xp[(int) (5)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (5)]);
-mostCurrent._bart6.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32.45),mostCurrent.activityBA),_xp[(int) (6)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (6)]);
-mostCurrent._bart7.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (34.95),mostCurrent.activityBA),_xp[(int) (7)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (7)]);
-mostCurrent._bart8.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (37.45),mostCurrent.activityBA),_xp[(int) (8)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (8)]);
-mostCurrent._bart9.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (39.95),mostCurrent.activityBA),_xp[(int) (9)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (9)]);
-mostCurrent._bart10.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (42.45),mostCurrent.activityBA),_xp[(int) (10)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (10)]);
-mostCurrent._bart11.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (44.95),mostCurrent.activityBA),_xp[(int) (11)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (11)]);
-mostCurrent._bart12.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (47.45),mostCurrent.activityBA),_xp[(int) (12)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (12)]);
-mostCurrent._bart13.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49.95),mostCurrent.activityBA),_xp[(int) (13)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (13)]);
-mostCurrent._bart14.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52.45),mostCurrent.activityBA),_xp[(int) (14)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (14)]);
-mostCurrent._bart15.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (54.95),mostCurrent.activityBA),_xp[(int) (15)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (15)]);
-mostCurrent._bart16.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (57.45),mostCurrent.activityBA),_xp[(int) (16)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (16)]);
-mostCurrent._bart17.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59.95),mostCurrent.activityBA),_xp[(int) (17)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (17)]);
-mostCurrent._bart18.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (62.45),mostCurrent.activityBA),_xp[(int) (18)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (18)]);
-mostCurrent._bart19.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (64.95),mostCurrent.activityBA),_xp[(int) (19)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (19)]);
-mostCurrent._bart20.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (67.45),mostCurrent.activityBA),_xp[(int) (20)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (20)]);
-mostCurrent._bart21.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (69.95),mostCurrent.activityBA),_xp[(int) (21)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (21)]);
-mostCurrent._bart22.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (72.45),mostCurrent.activityBA),_xp[(int) (22)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (22)]);
-mostCurrent._bart23.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (74.95),mostCurrent.activityBA),_xp[(int) (23)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (23)]);
-mostCurrent._bart24.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (77.45),mostCurrent.activityBA),_xp[(int) (24)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_yo[(int) (24)]);
+mostCurrent._bart1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19.95),mostCurrent.activityBA),_top[(int) (1)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (1)]);
+mostCurrent._bart2.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (22.45),mostCurrent.activityBA),_top[(int) (2)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (2)]);
+mostCurrent._bart3.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24.95),mostCurrent.activityBA),_top[(int) (3)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (3)]);
+mostCurrent._bart4.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (27.45),mostCurrent.activityBA),_top[(int) (4)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (4)]);
+mostCurrent._bart5.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (29.95),mostCurrent.activityBA),_top[(int) (5)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (5)]);
+mostCurrent._bart6.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32.45),mostCurrent.activityBA),_top[(int) (6)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (6)]);
+mostCurrent._bart7.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (34.95),mostCurrent.activityBA),_top[(int) (7)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (7)]);
+mostCurrent._bart8.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (37.45),mostCurrent.activityBA),_top[(int) (8)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (8)]);
+mostCurrent._bart9.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (39.95),mostCurrent.activityBA),_top[(int) (9)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (9)]);
+mostCurrent._bart10.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (42.45),mostCurrent.activityBA),_top[(int) (10)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (10)]);
+mostCurrent._bart11.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (44.95),mostCurrent.activityBA),_top[(int) (11)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (11)]);
+mostCurrent._bart12.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (47.45),mostCurrent.activityBA),_top[(int) (12)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (12)]);
+mostCurrent._bart13.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49.95),mostCurrent.activityBA),_top[(int) (13)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (13)]);
+mostCurrent._bart14.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52.45),mostCurrent.activityBA),_top[(int) (14)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (14)]);
+mostCurrent._bart15.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (54.95),mostCurrent.activityBA),_top[(int) (15)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (15)]);
+mostCurrent._bart16.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (57.45),mostCurrent.activityBA),_top[(int) (16)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (16)]);
+mostCurrent._bart17.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59.95),mostCurrent.activityBA),_top[(int) (17)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (17)]);
+mostCurrent._bart18.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (62.45),mostCurrent.activityBA),_top[(int) (18)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (18)]);
+mostCurrent._bart19.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (64.95),mostCurrent.activityBA),_top[(int) (19)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (19)]);
+mostCurrent._bart20.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (67.45),mostCurrent.activityBA),_top[(int) (20)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (20)]);
+mostCurrent._bart21.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (69.95),mostCurrent.activityBA),_top[(int) (21)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (21)]);
+mostCurrent._bart22.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (72.45),mostCurrent.activityBA),_top[(int) (22)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (22)]);
+mostCurrent._bart23.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (74.95),mostCurrent.activityBA),_top[(int) (23)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (23)]);
+mostCurrent._bart24.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (77.45),mostCurrent.activityBA),_top[(int) (24)],anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2.4),mostCurrent.activityBA),_height[(int) (24)]);
 return "";
 }
 /**
